@@ -202,11 +202,12 @@ final class BossEnemyTop extends ShooterBoss {
 
 			scene.score += (scene.player.lives * 500);
 
-			scene.levelCompleteWindow.display(scene, scene.camera, scene.currentLevel, scene.score, 
-					scene.levelTime,
+			// No block of these levels is hidden, so none is counted as found.
+			scene.levelCompleteWindow.showLevelComplete(scene, scene.camera, scene.currentLevel, scene.score, 
+					scene.targetScore,
 					scene.coinsCollected,
-					scene.coinsTotal,
-					scene.starsCollected, scene.starsTotal);
+					scene.enemiesKilled,
+					scene.blocksHit, 0);
 			levelsPreferences.edit().putInt("bullets", scene.bulletCount).commit();
 
 			this.setDefeated(true);

@@ -49,6 +49,7 @@ final class PickupSprite extends LevelObject {
 
 							collected = true;
 							scene.canHitBlock = false;
+							scene.blocksHit++;
 
 							final org.andengine.d.b.i<org.andengine.d.b.g> properties = 
 									tmxObject.e;
@@ -80,7 +81,7 @@ final class PickupSprite extends LevelObject {
 											scene.resources.bonusSound.e();
 										// The fixture definition is built but not used by the star.
 										org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
-										StarEffect starEffect  = new StarEffect(this, 
+										StarPickup starEffect  = new StarPickup(scene.pickupHandler, 
 												z()+1, 
 												A()+11, 
 												scene.resources.starRegion, 
@@ -91,7 +92,7 @@ final class PickupSprite extends LevelObject {
 											scene.resources.bonusSound.e();
 										// The fixture definition is built but not used by the diamond.
 										org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 4, (short) 129);
-										DiamondEffect diamondEffect  = new DiamondEffect(this, 
+										DiamondPickup diamondEffect  = new DiamondPickup(scene.pickupHandler, 
 												z()+1, 
 												A()+(D()/2.0f) + (40/2.0f), 
 												scene.resources.diamondRegion, 
@@ -104,7 +105,7 @@ final class PickupSprite extends LevelObject {
 										// Only a player at power level 0 gets the MushroomPowerup;
 										// any other level gets the MushroomSpawn effect instead.
 										if(scene.player.powerLevel == 0) {
-											MushroomPowerup mushPower = new MushroomPowerup(this,
+											MushroomPickup mushPower = new MushroomPickup(scene.pickupHandler,
 													z(), 
 													A()+10, 
 													scene.resources.mushroomRegion, 
@@ -116,7 +117,7 @@ final class PickupSprite extends LevelObject {
 											scene.onMushroomSpawned();
 										}
 										else {
-											MushroomSpawn mushSpawnEffect  = new MushroomSpawn(this, 
+											BaloonPickup mushSpawnEffect  = new BaloonPickup(scene.pickupHandler, 
 													z(), 
 													A()+11, 
 													scene.resources.powerItemRegion, 
@@ -133,9 +134,9 @@ final class PickupSprite extends LevelObject {
 										if(scene.resources.balloonSound != null)
 											scene.resources.balloonSound.e();
 										// The l runs from the balloon's own A(), set at 800 above,
-										// to this block's A() + 160, with BaloonLaunch as its
+										// to this block's A() + 160, with BaloonPath as its
 										// listener.
-										l pathModifier = new l(2, baloon.A(), A()+160, new BaloonLaunch(this, baloon));
+										l pathModifier = new l(2, baloon.A(), A()+160, new BaloonPath(scene.pickupHandler, baloon));
 										baloon.a(pathModifier);
 
 										org.andengine.c.a.h[] pickupScalePatternArray;

@@ -26,6 +26,7 @@ final class StarPickup extends StarItem {
 			collected = true;
 
 			handler.scene.addScore(250);
+			handler.scene.starsCollected++;
 			handler.scene.player.startStarPower();
 		}
 	}

@@ -28,7 +28,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 	
 	public LevelCompleteScene(
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
-		super(0, 0, GameContext.getInstance().screenWidth, GameContext.getInstance().screenWidth, pVertexBufferObjectManager);
+		super(0, 0, GameContext.getInstance().screenWidth, GameContext.getInstance().screenHeight, pVertexBufferObjectManager);
 		a(org.andengine.g.a.c.a_2.i);
 
 		this.apiClient = GameContext.getInstance().googleApiClient;
