@@ -29,6 +29,9 @@ public abstract class GameTest {
 		context.backgroundDrawable = null;
 		context.ratingDismissed = false;
 		context.selectedPage = 0;
+		com.google.android.gms.games.Games.Achievements.unlocked.clear();
+		com.google.android.gms.games.Games.Achievements.steps.clear();
+		com.google.android.gms.games.Games.Leaderboards.scores.clear();
 		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 	}
 
