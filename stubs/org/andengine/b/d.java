@@ -34,7 +34,8 @@ public class d implements Runnable {
 	/** A touch of the screen, whose size is pWidth by pHeight pixels. */
 	public final boolean a(final MotionEvent pEvent, final int pWidth, final int pHeight) {
 		final int m = pEvent.getActionMasked();
-		return s != null && s.a(new org.andengine.e.b.a_2(m == MotionEvent.ACTION_DOWN ? 0 : m == MotionEvent.ACTION_UP ? 1 : 2,
+		return s != null && s.a(new org.andengine.e.b.a_2(m == MotionEvent.ACTION_DOWN ? org.andengine.e.b.a_2.DOWN
+				: m == MotionEvent.ACTION_UP ? org.andengine.e.b.a_2.UP : org.andengine.e.b.a_2.MOVE,
 				c.m() - c.w / 2 + pEvent.getX() * c.w / pWidth, c.n() + c.h / 2 - pEvent.getY() * c.h / pHeight));
 	}
 }
