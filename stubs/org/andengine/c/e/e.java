@@ -2,11 +2,8 @@ package org.andengine.c.e;
 
 /** Engine stand-in: a sprite, sized by its texture region; a touch area. */
 public class e extends org.andengine.c.g implements org.andengine.c.c.d {
-	public final org.andengine.opengl.c.c.c r;
-
 	public e(final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVbom) {
 		super(pX, pY, pRegion.b(), pRegion.c());
-		r = pRegion;
 	}
 
 	/** Culling hint for the renderer; there is nothing to draw here. */
