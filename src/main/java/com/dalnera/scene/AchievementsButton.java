@@ -30,6 +30,8 @@ final class AchievementsButton extends org.andengine.c.e.c {
 			else
 				GameContext.getInstance().googleApiClient.connect();
 		}
+		if (pSceneTouchEvent.f())
+			this.pressed = false;
 		return true;
 	
 	}

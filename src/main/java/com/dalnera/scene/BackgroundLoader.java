@@ -70,8 +70,12 @@ public final class BackgroundLoader {
                 in = new BufferedReader(new InputStreamReader(tc.getInputStream()));
                 String line;
                 
+                try {
                 while ( (line=in.readLine()) != null )
                     result = result + line;
+                } finally {
+                in.close();
+                }
 
 				result = result.substring(result.indexOf("API_DATA_BEGIN|") + 15, result.indexOf("|API_DATA_END"));	
 				
@@ -84,8 +88,6 @@ public final class BackgroundLoader {
 				
 				BackgroundLoader.this.mapIds = new String[1];
 				BackgroundLoader.this.mapIds[0] = mapNames;
-				
-				in.close();
 				
 				activity.runOnUiThread(new EmptyRunnable(this));
            } catch (final Exception e) {
@@ -105,6 +107,7 @@ public final class BackgroundLoader {
         	   
                 InputStream is = (InputStream) new URL(stream).getContent();
                 background = Drawable.createFromStream(is, stream);
+                is.close();
                 GameContext.getInstance().backgroundDrawable = background;
                 
 	           }catch(final Exception e){

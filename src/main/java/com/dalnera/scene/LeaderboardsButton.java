@@ -31,6 +31,8 @@ final class LeaderboardsButton extends org.andengine.c.e.c {
 			else
 				GameContext.getInstance().googleApiClient.connect();
 		}
+		if (pSceneTouchEvent.f())
+			this.pressed = false;
 		return true;
 	}
 

@@ -86,6 +86,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		
 		final int totalScoreGP = playGames.getInt("totalScoreGP", 0) + score;
 		
+		final int coinsCollectedGP = playGames.getInt("coinsCollectedGP", 0) + coins;
+		
 		final int enemiesKilledGP = playGames.getInt("enemiesKilledGP", 0) + enemies;
 		
 		final int blocksDestroyedGP = playGames.getInt("blocksDestroyedGP", 0) + blocks;
@@ -106,7 +108,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		
 		editor.putInt("levelsFinishedGP", levelsFinishedGP);
 		editor.putInt("totalScoreGP", totalScoreGP);
-		editor.putInt("coinsCollectedGP", coins);
+		editor.putInt("coinsCollectedGP", coinsCollectedGP);
 		editor.putInt("enemiesKilledGP", enemiesKilledGP);
 		editor.putInt("blocksDestroyedGP", blocksDestroyedGP);
 		editor.putInt("hiddenBlocksGP", hiddenBlocksFoundGP);
@@ -117,7 +119,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			
 			//Leaderboards
 			Games.Leaderboards.submitScore(apiClient, this.activity.getString(R.string.leaderboard_total_score), totalScoreGP);
-			Games.Leaderboards.submitScore(apiClient, this.activity.getString(R.string.leaderboard_collected_coins), coins);
+			Games.Leaderboards.submitScore(apiClient, this.activity.getString(R.string.leaderboard_collected_coins), coinsCollectedGP);
 			Games.Leaderboards.submitScore(apiClient, this.activity.getString(R.string.leaderboard_destroyed_blocks), blocksDestroyedGP);
 			Games.Leaderboards.submitScore(apiClient, this.activity.getString(R.string.leaderboard_killed_enemies), enemiesKilledGP);
 			Games.Leaderboards.submitScore(apiClient, this.activity.getString(R.string.leaderboard_finished_levels), levelsFinishedGP);
@@ -206,7 +208,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 	
 		// Counts the displayed score up and lights the stars as thresholds are passed
 		finalScoreTitle.a(new org.andengine.b.b.b.b(0.05f, true, new org.andengine.b.b.b.a_2(){
-			int inc = score/40;
+			int inc = Math.max(1, score/40);
 			int sc = 0;
 			
 			@Override

@@ -45,6 +45,8 @@ final class LevelSelectButton extends org.andengine.c.e.c {
 			GameContext.getInstance().isPaused = false;
 			LevelManager.getInstance().showLevelSelect(context.levelMap);
 		}
+		if (pSceneTouchEvent.f())
+			this.pressed = false;
 		return true;
 	}
 }

@@ -43,6 +43,8 @@ final class NextLevelButton extends org.andengine.c.e.c {
 		    GameContext.getInstance().isPaused = false;
 			LevelManager.getInstance().startLevel(context.levelMap, (this.levelId + 1));
 		}
+		if (pSceneTouchEvent.f())
+			this.pressed = false;
 		return true;
 	}
 

@@ -42,6 +42,8 @@ final class RetryButton extends org.andengine.c.e.c {
 		    GameContext.getInstance().isPaused = false;
 			LevelManager.getInstance().restartLevel(context.levelMap, this.levelId);
 		}
+		if (pSceneTouchEvent.f())
+			this.pressed = false;
 		return true;
 	}
 

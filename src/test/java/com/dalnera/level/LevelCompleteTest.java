@@ -70,6 +70,8 @@ public class LevelCompleteTest extends GameTest {
 		s.levelCompleteWindow.showLevelComplete(s, s.camera, 1, 100, 1000, 2, 1, 6, 0);
 		assertEquals(8600L, (long) Games.Leaderboards.scores.get(activity.getString(R.string.leaderboard_total_score)));
 		assertEquals(2, (int) Games.Achievements.steps.get(activity.getString(R.string.achievement_100_coins_collected)));
+		s.levelCompleteWindow.showLevelComplete(s, s.camera, 2, 100, 1000, 3, 0, 0, 0);
+		assertEquals(5L, (long) Games.Leaderboards.scores.get(activity.getString(R.string.leaderboard_collected_coins)));
 	}
 
 	@Test
