@@ -47,7 +47,7 @@ public abstract class GameTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (pSeconds * 1000)));
 	}
 
-	/** A touch at the scene point x, y: down, or down and up. */
+	/** A touch action at the scene point x, y. */
 	protected void touch(final int pAction, final float pX, final float pY) {
 		final DisplayMetrics m = activity.getResources().getDisplayMetrics();
 		final float px = (pX - context.camera.m() + context.camera.w / 2) * m.widthPixels / context.camera.w;

@@ -2,6 +2,7 @@ package com.dalnera.object;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.dalnera.level.GameScene;
 
 /** A bullet of the player's: flies straight until it hits something or leaves the view. */
 public class Bullet extends org.andengine.c.e.e {
@@ -12,7 +13,7 @@ public class Bullet extends org.andengine.c.e.e {
 			final org.andengine.d.a.a.e pWorld, final int pDirection, final org.andengine.b.a.a_2 pCamera) {
 		super(pX, pY, pRegion, pVbom);
 		camera = pCamera;
-		body = org.andengine.d.a.a.d.a(pWorld, this, BodyDef.BodyType.KinematicBody, org.andengine.d.a.a.d.a(0, 0, 0, true, (short) 8, (short) 0));
+		body = org.andengine.d.a.a.d.a(pWorld, this, BodyDef.BodyType.KinematicBody, GameScene.projectileFixtureDef);
 		body.setLinearVelocity(pDirection * 20, 0);
 	}
 
