@@ -168,6 +168,6 @@ public class GameScene extends org.andengine.c.c.a {
 		k.clear();
 		t.clear();
 		playerBullets.clear();
-		camera.a((org.andengine.b.a.a.a_2) null);
+		camera.a(null);
 	}
 }

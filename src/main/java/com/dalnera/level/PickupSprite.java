@@ -139,8 +139,7 @@ final class PickupSprite extends LevelObject {
 										l pathModifier = new l(2, baloon.A(), A()+160, new BaloonPath(scene.pickupHandler, baloon));
 										baloon.a(pathModifier);
 
-										org.andengine.c.a.h[] pickupScalePatternArray;
-										pickupScalePatternArray = new org.andengine.c.a.h[] { new o(1, 0.95f, 1.05f), new o(1, 1.05f, 0.95f)};
+										org.andengine.c.a.h[] pickupScalePatternArray = new org.andengine.c.a.h[] { new o(1, 0.95f, 1.05f), new o(1, 1.05f, 0.95f)};
 										p baloonScalePattern = new p(pickupScalePatternArray);
 										baloon.a(new org.andengine.c.a.i(baloonScalePattern));   
 										scene.c(baloon);

@@ -62,12 +62,10 @@ public final class BackgroundLoader {
     	protected Object doInBackground(final Object... args) {
     		try {
             	String result = "";
-                URL url = null;
-                url = new URL(serverUrl + activity.getPackageName());
+                URL url = new URL(serverUrl + activity.getPackageName());
                 URLConnection tc = url.openConnection();
                 tc.connect();
-                BufferedReader in = null;
-                in = new BufferedReader(new InputStreamReader(tc.getInputStream()));
+                BufferedReader in = new BufferedReader(new InputStreamReader(tc.getInputStream()));
                 String line;
                 
                 try {

@@ -104,7 +104,6 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 			}
 		}
 
-		new StringBuilder().append(levelsFinishedGP);
 		
 		editor.putInt("levelsFinishedGP", levelsFinishedGP);
 		editor.putInt("totalScoreGP", totalScoreGP);
@@ -278,9 +277,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		gameScene.a((org.andengine.c.c.d) achievements);
 		gameScene.a((org.andengine.c.c.d) leaderboards);
 		
-		pCamera.a((org.andengine.b.a.a.a_2) null);
+		pCamera.a(null);
 		pCamera.p = null;
-		new StringBuilder().append(pCamera.m()).append("  ").append(pCamera.n());
 		this.b(pCamera.m(), pCamera.n() + 80);
 		gameScene.a((org.andengine.c.c.d) this.star1);
 		gameScene.c(this);

@@ -35,7 +35,7 @@ final class LevelSelectButton extends org.andengine.c.e.c {
 			this.pressed = true;
 		} else if (pSceneTouchEvent.f() && this.pressed && this.outer.inputEnabled) {
 
-			this.context.camera.a((org.andengine.b.a.a.a_2) null);
+			this.context.camera.a(null);
 			this.context.camera.a(0, 1200, 704);
 			this.context.camera.p = null;
 			this.context.camera.a(600, 240);
