@@ -102,8 +102,8 @@ final class PickupSprite extends LevelObject {
 										if(scene.resources.powerUpAppearSound != null)
 											scene.resources.powerUpAppearSound.e();
 
-										// Only a player at power level 0 gets the MushroomPowerup;
-										// any other level gets the MushroomSpawn effect instead.
+										// Only a player at power level 0 gets a MushroomPickup;
+										// any other level gets the power item instead.
 										if(scene.player.powerLevel == 0) {
 											MushroomPickup mushPower = new MushroomPickup(scene.pickupHandler,
 													z(), 
@@ -117,12 +117,12 @@ final class PickupSprite extends LevelObject {
 											scene.onMushroomSpawned();
 										}
 										else {
-											BaloonPickup mushSpawnEffect  = new BaloonPickup(scene.pickupHandler, 
+											PowerUpPickup powerItem  = new PowerUpPickup(scene.pickupHandler, 
 													z(), 
 													A()+11, 
 													scene.resources.powerItemRegion, 
 													scene.vbom);
-											scene.itemLayer.c(mushSpawnEffect); 
+											scene.itemLayer.c(powerItem); 
 										}
 									}else if(properties.get(0).a.equals("baloon")) {
 										final org.andengine.c.e.e baloon = 

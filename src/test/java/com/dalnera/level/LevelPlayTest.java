@@ -101,7 +101,7 @@ public class LevelPlayTest extends GameTest {
 		s.player.powerLevel = 1;
 		hit(750);
 		assertNull(find(s, MushroomPickup.class));
-		assertNotNull(find(s.itemLayer, BaloonPickup.class));
+		assertNotNull(find(s.itemLayer, PowerUpPickup.class));
 	}
 
 	@Test
@@ -130,7 +130,7 @@ public class LevelPlayTest extends GameTest {
 		final PowerUpItem[] items = {new StarPickup(s.pickupHandler, x, y, s.resources.starRegion, s.vbom),
 				new DiamondPickup(s.pickupHandler, x, y, s.resources.diamondRegion, s.vbom),
 				new MushroomPickup(s.pickupHandler, x, y, s.resources.mushroomRegion, s.vbom, s.physicsWorld, GameScene.solidFixtureDef),
-				new BaloonPickup(s.pickupHandler, x, y, s.resources.powerItemRegion, s.vbom)};
+				new PowerUpPickup(s.pickupHandler, x, y, s.resources.powerItemRegion, s.vbom)};
 		final int[] points = {250, 350, 100, 100};
 		for(int i = 0; i < items.length; i++) {
 			final int score = s.score;
@@ -149,7 +149,7 @@ public class LevelPlayTest extends GameTest {
 		final int[][] levels = {{0, 1}, {1, 2}, {2, 2}, {-1, -1}};
 		for(final int[] level : levels) {
 			s.player.powerLevel = level[0];
-			new BaloonPickup(s.pickupHandler, s.player.z(), s.player.A(), s.resources.powerItemRegion, s.vbom).checkPickup();
+			new PowerUpPickup(s.pickupHandler, s.player.z(), s.player.A(), s.resources.powerItemRegion, s.vbom).checkPickup();
 			assertEquals(level[1], s.player.powerLevel);
 		}
 		new MushroomPickup(s.pickupHandler, s.player.z(), s.player.A(), s.resources.mushroomRegion, s.vbom, s.physicsWorld, GameScene.solidFixtureDef).checkPickup();

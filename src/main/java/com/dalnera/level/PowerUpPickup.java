@@ -6,11 +6,11 @@ import com.dalnera.object.items.PowerUpItem;
  * Power-up item collected when the player touches it within its width and is not below it.
  * Raises the player's power level and adds 100 points.
  */
-final class BaloonPickup extends PowerUpItem {
+final class PowerUpPickup extends PowerUpItem {
 	final PickupHandler handler;
 	boolean triggered = false;
 
-	BaloonPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.c pOi, org.andengine.opengl.d.e pSpriteVertexBufferObject) {
+	PowerUpPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.c pOi, org.andengine.opengl.d.e pSpriteVertexBufferObject) {
 		super(pX, pY, pOi, pSpriteVertexBufferObject);
 		this.handler = handler;
 	}
