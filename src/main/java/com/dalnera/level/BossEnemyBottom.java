@@ -21,9 +21,9 @@ final class BossEnemyBottom extends BomberBoss {
 			BodyDef.BodyType pBodyType, 
 			FixtureDef pFixtureDef,
 			org.andengine.b.a.a_2 pCamera,	
-			BossHealthBar pDef, 
+			BossHealthBar pHealthBar, 
 			GameScene pScene) {
-		super(pX, pY, pTextureRegion, pVertexBufferObject, pPhysicsWorld, pBodyType, pFixtureDef, pCamera, pDef, pScene);
+		super(pX, pY, pTextureRegion, pVertexBufferObject, pPhysicsWorld, pBodyType, pFixtureDef, pCamera, pHealthBar, pScene);
 		this.scene = scene;
 	}
 

@@ -32,11 +32,11 @@ final class BossEnemyTop extends ShooterBoss {
 			FixtureDef pFixtureDef, 
 			org.andengine.b.a.a_2 pCamera,
 			int pXOffset, 
-			BossHealthBar pDef, 
+			BossHealthBar pHealthBar, 
 			GameScene pScene,
 			int bossIndex) {
 		super(pX, pY, pTextureRegion, pVertexBufferObject, pPhysicsWorld, 
-				pBodyType, pFixtureDef, pCamera, pXOffset, pDef, pScene);
+				pBodyType, pFixtureDef, pCamera, pXOffset, pHealthBar, pScene);
 		this.scene = scene;
 		this.bossIndex = bossIndex;
 	}

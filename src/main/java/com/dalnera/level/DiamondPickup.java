@@ -9,9 +9,9 @@ final class DiamondPickup extends DiamondItem {
 	final PickupHandler handler;
 	boolean triggered = false;
 
-	DiamondPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.c pOi, 
+	DiamondPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, 
 			org.andengine.opengl.d.e pSpriteVertexBufferObject) {
-		super(pX, pY, pOi, pSpriteVertexBufferObject);
+		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
 		this.handler = handler;
 	}
 

@@ -11,9 +11,9 @@ final class MushroomPickup extends MushroomItem {
 	final PickupHandler handler;
 	boolean triggered = false;
 
-	MushroomPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.b pOi, org.andengine.opengl.d.e pSpriteVertexBufferObject,
+	MushroomPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pSpriteVertexBufferObject,
 			org.andengine.d.a.a.e pPhysicsWorld, FixtureDef pFixtureDef) {
-		super(pX, pY, pOi, pSpriteVertexBufferObject, pPhysicsWorld, pFixtureDef);
+		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject, pPhysicsWorld, pFixtureDef);
 		this.handler = handler;
 	}
 

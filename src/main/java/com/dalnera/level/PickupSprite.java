@@ -24,11 +24,11 @@ final class PickupSprite extends LevelObject {
 			final org.andengine.opengl.d.e pSpriteVertexBufferObject,
 			org.andengine.d.a.a.e pPhysicsWorld, 
 			FixtureDef pFixtureDef,
-			org.andengine.d.b.d pTXMObject) {
+			org.andengine.d.b.d pTMXObject) {
 		super(pX, pY, pTextureRegion,
 				pSpriteVertexBufferObject, pPhysicsWorld,pFixtureDef);
 		this.scene = scene;
-		tmxObject = pTXMObject;
+		tmxObject = pTMXObject;
 	}
 
 	@Override

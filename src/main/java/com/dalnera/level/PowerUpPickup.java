@@ -10,8 +10,8 @@ final class PowerUpPickup extends PowerUpItem {
 	final PickupHandler handler;
 	boolean triggered = false;
 
-	PowerUpPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.c pOi, org.andengine.opengl.d.e pSpriteVertexBufferObject) {
-		super(pX, pY, pOi, pSpriteVertexBufferObject);
+	PowerUpPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pSpriteVertexBufferObject) {
+		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
 		this.handler = handler;
 	}
 

@@ -11,9 +11,9 @@ final class StarPickup extends StarItem {
 	boolean collected = false;
 
 
-	StarPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.c pOi, 
+	StarPickup(PickupHandler handler, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, 
 			org.andengine.opengl.d.e pSpriteVertexBufferObject) {
-		super(pX, pY, pOi, pSpriteVertexBufferObject);
+		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
 		this.handler = handler;
 	}
 

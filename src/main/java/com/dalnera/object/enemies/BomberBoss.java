@@ -10,8 +10,8 @@ import com.dalnera.object.Bullet;
 public abstract class BomberBoss extends Enemy {
 	public BomberBoss(final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVbom,
 			final org.andengine.d.a.a.e pWorld, final BodyDef.BodyType pType, final FixtureDef pFixture,
-			final org.andengine.b.a.a_2 pCamera, final BossHealthBar pBar, final GameScene pScene) {
-		super(pX, pY, pRegion, pVbom, pWorld, pType, pFixture, pCamera, 5, pBar, pScene);
+			final org.andengine.b.a.a_2 pCamera, final BossHealthBar pHealthBar, final GameScene pScene) {
+		super(pX, pY, pRegion, pVbom, pWorld, pType, pFixture, pCamera, 5, pHealthBar, pScene);
 	}
 
 	@Override

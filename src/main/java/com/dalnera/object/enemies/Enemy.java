@@ -23,12 +23,12 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 
 	Enemy(final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVbom,
 			final org.andengine.d.a.a.e pWorld, final BodyDef.BodyType pType, final FixtureDef pFixture,
-			final org.andengine.b.a.a_2 pCamera, final int pHealth, final BossHealthBar pBar, final GameScene pScene) {
+			final org.andengine.b.a.a_2 pCamera, final int pHealth, final BossHealthBar pHealthBar, final GameScene pScene) {
 		super(pX, pY, pRegion, pVbom);
 		body = org.andengine.d.a.a.d.a(pWorld, this, pType, pFixture);
 		camera = pCamera;
 		health = maxHealth = pHealth;
-		bar = pBar;
+		bar = pHealthBar;
 		gameScene = pScene;
 		if(bar != null) {
 			bar.b(B() / 2, D() + 10);
