@@ -11,7 +11,7 @@ import com.dalnera.object.enemies.BossProjectile;
  * down by the player's bullets.
  */
 final class BossEnemyBottom extends BomberBoss {
-	boolean facingRight = false;
+	boolean facingLeft = false;
 	final GameScene scene;
 
 
@@ -67,7 +67,7 @@ final class BossEnemyBottom extends BomberBoss {
 						}
 					}
 
-					BossProjectile boss = 
+					BossProjectile projectile = 
 							new BossProjectile(z() - (B() / 2) - (scene.resources.bossBombRegion.b()/4), 
 									A(), 
 									scene.resources.bossBombRegion, scene.vbom, 
@@ -76,15 +76,15 @@ final class BossEnemyBottom extends BomberBoss {
 					{ 
 						@Override
 						public final void updateEnemy() {  
-							switch(com.dalnera.level.ActionSwitchMap.map[scene.getPlayerDirection(scene.player, this, facingRight, true) - 1]) {
+							switch(com.dalnera.level.ActionSwitchMap.map[scene.getPlayerDirection(scene.player, this, facingLeft, true) - 1]) {
 							case 1:
-								facingRight = false;
+								facingLeft = false;
 								break;
 							case 2:
-								facingRight = true;
+								facingLeft = true;
 								break;
 							case 3:
-								facingRight = true;
+								facingLeft = true;
 								break;
 							}
 
@@ -105,8 +105,8 @@ final class BossEnemyBottom extends BomberBoss {
 						}   
 					};
 
-					boss.g(0.7f);  
-					scene.c(boss);    
+					projectile.g(0.7f);  
+					scene.c(projectile);    
 					setAttackTimer(0);  
 				}
 			});

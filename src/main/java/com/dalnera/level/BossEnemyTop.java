@@ -240,7 +240,7 @@ final class BossEnemyTop extends ShooterBoss {
 					if(scene.resources.bossShootSound != null)
 						scene.resources.bossShootSound.e();
 
-					BossProjectile boss = new BossProjectile(z() - (B()/2), A()-40, 
+					BossProjectile projectile = new BossProjectile(z() - (B()/2), A()-40, 
 							scene.resources.bossProjectileRegion, scene.vbom,  scene.physicsWorld,  
 							BodyDef.BodyType.KinematicBody, GameScene.projectileFixtureDef, scene.camera) {
 						@Override
@@ -276,7 +276,7 @@ final class BossEnemyTop extends ShooterBoss {
 
 					};
 
-					scene.c(boss);   
+					scene.c(projectile);   
 				}
 			}
 
