@@ -64,7 +64,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		a(new org.andengine.b.b.b.b(2.5f, new org.andengine.b.b.b.a_2() {
 			
 			@Override
-			public void a(org.andengine.b.b.b.b pEntityModifier) {
+			public void a(org.andengine.b.b.b.b pTimerHandler) {
 				inputEnabled = true;
 				
 			}}));
@@ -188,16 +188,16 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		this.star2.aM = 1;
 		this.star3.aM = 1;
 		
-		final b_2 scoreLabel = new b_2(halfWidth, 400, GameContext.getInstance().font,
+		final b_2 titleLabel = new b_2(halfWidth, 400, GameContext.getInstance().font,
 				GameContext.getInstance().activity.getString(R.string.levelcomplete), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameContext.getInstance().vertexBufferManager);
-		scoreLabel.g(0.85f);
-		this.c(scoreLabel);
+		titleLabel.g(0.85f);
+		this.c(titleLabel);
 
-		final b_2 finalScoreTitle = new b_2(halfWidth - 150, 260, GameContext.getInstance().font,
+		final b_2 scoreLabel = new b_2(halfWidth - 150, 260, GameContext.getInstance().font,
 				"00000000000000000000", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameContext.getInstance().vertexBufferManager);
-		finalScoreTitle.g(0.85f);
-		finalScoreTitle.a("0");
-		this.c(finalScoreTitle);
+		scoreLabel.g(0.85f);
+		scoreLabel.a("0");
+		this.c(scoreLabel);
 
 		final b_2 highscoreLabel = new b_2(halfWidth, 130, GameContext.getInstance().font,
 				"00000000000000000000", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameContext.getInstance().vertexBufferManager);
@@ -206,31 +206,31 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 		this.c(highscoreLabel);
 	
 		// Counts the displayed score up and lights the stars as thresholds are passed
-		finalScoreTitle.a(new org.andengine.b.b.b.b(0.05f, true, new org.andengine.b.b.b.a_2(){
+		scoreLabel.a(new org.andengine.b.b.b.b(0.05f, true, new org.andengine.b.b.b.a_2(){
 			int inc = Math.max(1, score/40);
-			int sc = 0;
+			int shown = 0;
 			
 			@Override
 			public void a(
-					final org.andengine.b.b.b.b pEntityModifier) {
-				this.sc += this.inc;
+					final org.andengine.b.b.b.b pTimerHandler) {
+				this.shown += this.inc;
 				
-				if(this.sc >= targetScore * 6f/10f){
+				if(this.shown >= targetScore * 6f/10f){
 					LevelCompleteScene.this.star2.aM = 0;
 					
-					if(this.sc >= targetScore * 8f/10f)
+					if(this.shown >= targetScore * 8f/10f)
 						LevelCompleteScene.this.star3.aM = 0;
 				}
 				
-				if(this.sc > score){
-					this.sc = score;
+				if(this.shown > score){
+					this.shown = score;
 					if(score > Integer.parseInt(LevelCompleteScene.this.highScore ))
 						
 					{
 						LevelCompleteScene.this.a(new org.andengine.b.b.b.b(0.5f, new org.andengine.b.b.b.a_2(){
 
 							@Override
-							public void a(final org.andengine.b.b.b.b pEntityModifier) {
+							public void a(final org.andengine.b.b.b.b pTimerHandler) {
 								if(GameContext.getInstance().newHighSound != null)
 									GameContext.getInstance().newHighSound.e();
 							}}));
@@ -239,10 +239,10 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 						highscoreLabel.a(GameContext.getInstance().activity.getString(R.string.highscore) + " " +
 								Integer.parseInt(LevelCompleteScene.this.highScore));
 					
-					finalScoreTitle.Q();
+					scoreLabel.Q();
 				}
 		
-				finalScoreTitle.a(GameContext.getInstance().activity.getString(R.string.score) + "\t\t\t" +"\n" + this.sc);
+				scoreLabel.a(GameContext.getInstance().activity.getString(R.string.score) + "\t\t\t" +"\n" + this.shown);
 				
 			}}));
 
