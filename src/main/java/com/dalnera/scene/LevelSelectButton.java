@@ -36,7 +36,7 @@ final class LevelSelectButton extends org.andengine.c.e.c {
 		} else if (pSceneTouchEvent.f() && this.pressed && this.outer.inputEnabled) {
 
 			this.context.camera.a(null);
-			this.context.camera.a(0, 1200, 704);
+			this.context.camera.a(0, this.context.screenWidth, this.context.screenHeight);
 			this.context.camera.p = null;
 			this.context.camera.a(600, 240);
 			GameContext.getInstance().selectedPage = (this.levelId - 1) / 20;

@@ -35,7 +35,7 @@ final class NextLevelButton extends org.andengine.c.e.c {
 		} else if (pSceneTouchEvent.f() && this.pressed && this.outer.inputEnabled) {
 
 			
-			this.context.camera.a(0, 1200, 704);
+			this.context.camera.a(0, this.context.screenWidth, this.context.screenHeight);
 			this.context.camera.p = null;
 			this.context.camera.a(600, 352);
 			GameContext.getInstance().resetLevelState();
