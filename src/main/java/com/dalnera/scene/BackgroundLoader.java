@@ -63,9 +63,9 @@ public final class BackgroundLoader {
     		try {
             	String result = "";
                 URL url = new URL(serverUrl + activity.getPackageName());
-                URLConnection tc = url.openConnection();
-                tc.connect();
-                BufferedReader in = new BufferedReader(new InputStreamReader(tc.getInputStream()));
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String line;
                 
                 try {
@@ -94,17 +94,17 @@ public final class BackgroundLoader {
           }
 		
            mapIndex = 0;
-           final String m = mapIds[mapIndex];
+           final String mapName = mapIds[mapIndex];
            try{
         	   
-        	   String stream;
+        	   String imageUrl;
         	   if(landscape)
-        		   stream = serverUrl.substring(0, serverUrl.indexOf("/def")) + "/Android_PNG/Landscape/" + m + ".png";
+        		   imageUrl = serverUrl.substring(0, serverUrl.indexOf("/def")) + "/Android_PNG/Landscape/" + mapName + ".png";
         	   else
-        		   stream = serverUrl.substring(0, serverUrl.indexOf("/def")) + "/Android_PNG/Portrait/" + m + ".png";
+        		   imageUrl = serverUrl.substring(0, serverUrl.indexOf("/def")) + "/Android_PNG/Portrait/" + mapName + ".png";
         	   
-                InputStream is = (InputStream) new URL(stream).getContent();
-                background = Drawable.createFromStream(is, stream);
+                InputStream is = (InputStream) new URL(imageUrl).getContent();
+                background = Drawable.createFromStream(is, imageUrl);
                 is.close();
                 GameContext.getInstance().backgroundDrawable = background;
                 
