@@ -81,8 +81,7 @@ final class BossEnemyTop extends ShooterBoss {
 		GameActivity activity = GameContext.getInstance().activity;
 		SharedPreferences levelsPreferences = activity
 				.getSharedPreferences("levels", Context.MODE_PRIVATE);
-		// Integer division groups levels by 21: levels 0 to 20 give world 1, 21 to 41 give world
-		// 2. The key then reads like "world_unlocked2".
+		// Integer division groups levels by 21 into worlds, counted from 1.
 		int world = scene.currentLevel / 21 + 1;
 		levelsPreferences.edit()
 				.putBoolean("world_unlocked" + world, true).commit();
@@ -170,8 +169,7 @@ final class BossEnemyTop extends ShooterBoss {
 			scene.player.finished = true;
 
 
-			// This adds to score directly rather than through addScore; for example, 3 lives add
-			// 1500 on top of the 7000.
+			// This adds to score directly rather than through addScore.
 			scene.score += (scene.player.lives * 500);
 
 			end.display(scene, scene.camera, scene.currentLevel, scene.score, 
@@ -262,8 +260,6 @@ final class BossEnemyTop extends ShooterBoss {
 								if(!killed) {
 									if(scene.playerBullets.get(i).body.isActive()) {
 										if(a(scene.playerBullets.get(i))) {
-											// The cast truncates toward zero: a difference of 12.7
-											// gives 12, and -12.7 gives -12.
 											hitOffset = (int)(scene.player.z() - z());
 
 											takeHit();

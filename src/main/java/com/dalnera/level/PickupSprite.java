@@ -40,8 +40,7 @@ final class PickupSprite extends LevelObject {
 				if(!collected) {
 					if(scene.player.a(this)) {
 						// A hit needs a non-negative y velocity, player.A() under this block's
-						// A(), and z() values closer than half of B(); a B() of 32 requires a gap
-						// under 16.
+						// A(), and z() values closer than half of B().
 						if(scene.player.body.getLinearVelocity().y >= 0 
 								&& scene.player.A() < A()
 								&& Math.abs(scene.player.z() - z()) < (B() / 2)
@@ -67,8 +66,6 @@ final class PickupSprite extends LevelObject {
 
 									CoinEffectTimer coinEffect = new CoinEffectTimer(this);
 									this.a(new org.andengine.b.b.b.b(0.1f, coinEffect));
-									// Popup offset example: D() of 32 and coinRegion.c() of 24
-									// give A() + 16 + 20 + 12 = A() + 48.
 									scene.c(new CoinPopup(z(),A() + (D()/2.0f) + (40/2.0f) + (scene.resources.coinRegion.c()/2.0f), scene.resources.coinRegion, scene.vbom));
 									scene.addScore(50);
 								}
