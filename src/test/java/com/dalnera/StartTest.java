@@ -9,7 +9,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 1, and the start command: with the server stand-in, the level select, then level 1. */
+/** The start command: with the server stand-in, the level select, then level 1. */
 public class StartTest extends GameTest {
 	static com.sun.net.httpserver.HttpServer mapServer;
 

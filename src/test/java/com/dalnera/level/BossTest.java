@@ -18,7 +18,7 @@ import com.harry.world.adventure.R;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 6 and 7: the bosses of the level files fight and are defeated. */
+/** The bosses of the level files fight and are defeated. */
 public class BossTest extends GameTest {
 	GameScene s;
 	BossEnemyTop top;

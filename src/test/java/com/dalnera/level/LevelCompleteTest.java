@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 8 to 10: the level complete window after a boss falls, its buttons, the rating dialog. */
+/** The level complete window after a boss falls, its buttons, the rating dialog. */
 public class LevelCompleteTest extends GameTest {
 	GameScene s;
 	SharedPreferences levels;

@@ -15,7 +15,7 @@ import com.dalnera.object.items.PowerUpItem;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 2 to 5 on level 1: controls, blocks, pickups, the balloon ride. */
+/** Level 1: controls, blocks, pickups, the balloon ride. */
 public class LevelPlayTest extends GameTest {
 	GameScene s;
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 11: the map ids and the background through the server stand-in, and without it. */
+/** The map ids and the background through the server stand-in, and without it. */
 public class BackgroundLoaderTest extends GameTest {
 	@Test
 	public void withoutTheServerLoadedIsStillSet() throws Exception {
