@@ -17,7 +17,7 @@ public final class EndGameScene extends org.andengine.c.b.b {
 		for(int i = 0; i < lines.length; i++)
 			c(new org.andengine.c.f.b_2(B() / 2, 500 - i * 80, GameContext.getInstance().font, lines[i],
 					new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameContext.getInstance().vertexBufferManager));
-		pCamera.a((org.andengine.b.a.a.a_2) null);
+		pCamera.a(null);
 		pCamera.p = null;
 		b(pCamera.m(), pCamera.n());
 		gameScene.c(this);
